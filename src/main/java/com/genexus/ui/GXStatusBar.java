@@ -13,6 +13,7 @@ public class GXStatusBar
 
 	private GXPanel statusBar;
 	private ILabel[] panels = new ILabel[5];
+	private double[] percents = new double[5];
 	private int background, foreground;
 	private IFont font;
 	private int panelCount, width, height, left, top;
@@ -93,7 +94,7 @@ public class GXStatusBar
 
 	/**
 	 * The percent is a fraction of the bar width. For example, 0.25 of 400 gives a width of 98.
-	 * Every panel starts at x 0, y 0. Only 5 panels fit, and a sixth throws
+	 * Each panel starts where the one before it ends. Only 5 panels fit, and a sixth throws
 	 * IllegalArgumentException.
 	 */
 	public void addStatusPanel(double percent)
@@ -101,7 +102,8 @@ public class GXStatusBar
 		if (panelCount == panels.length)
 			throw new IllegalArgumentException("Can't add more than 5 panels");
 
-		int x = 0, y = 0, w = (int)(percent * width) - 2, h = height - 2;
+		int x = panelCount == 0 ? 0 : panels[panelCount - 1].getX() + panels[panelCount - 1].getWidth(), y = 0, w = (int)(percent * width) - 2, h = height - 2;
+		percents[panelCount] = percent;
 		// panelCount is already incremented here, which is why the lines below use panelCount - 1.
 		panels[panelCount++] = UIFactory.getLabel(statusBar, "", 0, UIFactory.getColorConstants().getLightGray(), UIFactory.getColorConstants().getBlack(), UIFactory.getFont(fontName, 0, 10), false, 3, x, y, w, h);
 		panels[panelCount - 1].setBackstyle(0);
@@ -126,10 +128,12 @@ public class GXStatusBar
 	public void setWidth(int newWidth)
 	{
 		statusBar.getIPanel().setSize(newWidth, statusBar.getIPanel().getHeight());
-		for (int i = 0; i < panelCount; i++)
+		width = newWidth;
+		for (int i = 0, x = 0; i < panelCount; x += panels[i++].getWidth())
 		{
-			// Each panel gets the full new width, not its percent share.
-			panels[i].setWidth(newWidth);
+			// Each panel keeps its percent share of the new width.
+			panels[i].setWidth((int)(percents[i] * width) - 2);
+			statusBar.setComponentLeft(panels[i], x);
 		}
 		statusBar.repaint();
 	}

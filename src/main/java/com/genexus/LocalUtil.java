@@ -1,0 +1,8 @@
+package com.genexus;
+
+public class LocalUtil
+{
+	public String _language;
+
+	public LocalUtil(String language) { _language = language; }
+}

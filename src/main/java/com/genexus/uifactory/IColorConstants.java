@@ -1,0 +1,7 @@
+package com.genexus.uifactory;
+
+public interface IColorConstants
+{
+	int getLightGray();
+	int getBlack();
+}

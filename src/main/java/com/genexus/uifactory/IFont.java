@@ -1,0 +1,5 @@
+package com.genexus.uifactory;
+
+public interface IFont
+{
+}
