@@ -34,11 +34,11 @@ public class GXSubfileTRN extends GXSubfileBase
       {
          if (currentDataPoint.getRow() < 0 && subfData.size() > 0)
          {
-            return (GXSubfileElement)getElementAt(subfData.size()-1);
+            return getElementAt(subfData.size()-1);
          }
          else if(inValidRow())
          {
-            GXSubfileElement selectedElement = (GXSubfileElement)getSelectedElement();
+            GXSubfileElement selectedElement = getSelectedElement();
             selectedElement.setField(currentDataPoint.col, rowCells[currentDataPoint.col].getGXComponent());
             //if the currently selected existing (not new) item is the last one
             //and it was modified by the user the proper flags are set
@@ -48,7 +48,7 @@ public class GXSubfileTRN extends GXSubfileBase
          } 
 	 else if (!inValidRow() && subfData.size() > 0)
          {
-            return (GXSubfileElement)getElementAt(subfData.size()-1);
+            return getElementAt(subfData.size()-1);
          }
          else
          {
@@ -63,11 +63,11 @@ public class GXSubfileTRN extends GXSubfileBase
 		// Same lookup, but the element is left untouched.
 		if (currentDataPoint.getRow() < 0 && subfData.size() > 0)
 		{
-	 		return (GXSubfileElement)getElementAt(subfData.size()-1);
+	 		return getElementAt(subfData.size()-1);
 		}
 		else if(inValidRow())
 		{
-	    	return (GXSubfileElement)getSelectedElement();
+	    	return getSelectedElement();
 		}
 		else
 		{
@@ -102,12 +102,12 @@ public class GXSubfileTRN extends GXSubfileBase
 		{
 			if (parentWorkpanel != null)
 			{
-				if (((GXSubfileElement)getSelectedElement()).isDeleted() == 0)
+				if ((getSelectedElement()).isDeleted() == 0)
 					parentWorkpanel.deleteLineHandler(getIComponent());
 				else
 					validateSubfileElement();
             }
-			((GXSubfileElement)getSelectedElement()).setDeleted(((GXSubfileElement)getSelectedElement()).isDeleted() == 0);
+			(getSelectedElement()).setDeleted(getSelectedElement().isDeleted() == 0);
 			repaint();
 		}
 
