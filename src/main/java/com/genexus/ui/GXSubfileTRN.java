@@ -60,7 +60,6 @@ public class GXSubfileTRN extends GXSubfileBase
 	//a variation of getCurrentElement that does not call setField
 	GXSubfileElement  getCurrentElementNoSet()
       {
-		// Same lookup, but the element is left untouched.
 		if (currentDataPoint.getRow() < 0 && subfData.size() > 0)
 		{
 	 		return getElementAt(subfData.size()-1);
@@ -102,12 +101,12 @@ public class GXSubfileTRN extends GXSubfileBase
 		{
 			if (parentWorkpanel != null)
 			{
-				if ((getSelectedElement()).isDeleted() == 0)
+				if (getSelectedElement().isDeleted() == 0)
 					parentWorkpanel.deleteLineHandler(getIComponent());
 				else
 					validateSubfileElement();
             }
-			(getSelectedElement()).setDeleted(getSelectedElement().isDeleted() == 0);
+			getSelectedElement().setDeleted(getSelectedElement().isDeleted() == 0);
 			repaint();
 		}
 
@@ -272,7 +271,7 @@ public class GXSubfileTRN extends GXSubfileBase
 	public void endLoad()
 		{
 			endLoad(null);
-		};
+		}
 
 	/**
 	 * This has side effects. It removes trailing empty rows and decrements selectionCount for the
